@@ -124,7 +124,7 @@ public class MTGenericPanel extends JPanel implements MTGenericPanelInterface, P
 
 	private static List<ProxyProcessor> bound(Map<String, List<ProxyProcessor>> bindings, String name) {
 		List<ProxyProcessor> items = bindings.get(name);
-		return items == null ? Collections.<ProxyProcessor>emptyList() : new ArrayList<ProxyProcessor>(items);
+		return items == null ? Collections.<ProxyProcessor>emptyList() : items;
 	}
 
 	/**
