@@ -1,7 +1,6 @@
 package com.gv.card.service.features.ioconfig.ui;
 
 import java.awt.Color;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -11,7 +10,7 @@ public class IOStatusValues {
 	private final Map<String, Color> colorsByStatus;
 
 	public IOStatusValues(Map<String, Color> colorsByStatus) {
-		this.colorsByStatus = new HashMap<String, Color>(colorsByStatus);
+		this.colorsByStatus = colorsByStatus;
 	}
 
 	/**

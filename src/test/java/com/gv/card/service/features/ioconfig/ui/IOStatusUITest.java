@@ -11,6 +11,7 @@ import com.gv.card.service.features.ioconfig.common.IOConfigConstants;
 import com.miranda.icontrol.panel.MTGenericPanel;
 
 import java.awt.Color;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -50,11 +51,11 @@ public class IOStatusUITest {
 
 	private List<String> tabTitles(IOStatusUI panel) {
 		JTabbedPane tabs = Beans.find(panel, JTabbedPane.class).get(0);
-		String[] titles = new String[tabs.getTabCount()];
-		for (int i = 0; i < titles.length; i++) {
-			titles[i] = tabs.getTitleAt(i);
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < tabs.getTabCount(); i++) {
+			titles.add(tabs.getTitleAt(i));
 		}
-		return Arrays.asList(titles);
+		return titles;
 	}
 
 	@Test
