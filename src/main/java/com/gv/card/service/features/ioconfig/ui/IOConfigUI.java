@@ -148,7 +148,8 @@ public class IOConfigUI extends AbstractRuntimePanel {
 
 			// With only name and detected format, the name sits beside the detected format block
 			// instead of below it, so only 2 + 4 = 6 rows are needed.
-			if (FORMAT_MODE == null && FORMAT == null && NAME != null && DETECTED_FORMAT != null) {
+			if (FORMAT_MODE == null && FORMAT == null && NAME != null && DETECTED_FORMAT != null
+					&& GV_SOURCE_ID == null) {
 				rowCount = 2 + detectedFormatRows;
 			} else {
 				rowCount = 2 + detectedFormatRows + formatModeRows + nameRows;
@@ -173,11 +174,11 @@ public class IOConfigUI extends AbstractRuntimePanel {
 					detectedFormatLabel.setCellsForComponents(0, 2);
 					addProxyProcessor(detectedFormatLabel);
 				}
-
-				// Only the detected format block moves later rows down. The GV Source ID panel
-				// shares those rows in column 1, so it adds no height.
-				startRow += detectedFormatRows;
 			}
+
+			// The detected format block and the GV Source ID panel share the same rows, in columns
+			// 17 and 1, so either one moves later rows down, and both together add no more height.
+			startRow += detectedFormatRows;
 
 			if (GV_SOURCE_ID != null) {
 				MTGenericPanel.InsetBorderedPanel namePanel = MTGenericPanel.createGroupPane(borderedPanlePanel,
@@ -222,7 +223,7 @@ public class IOConfigUI extends AbstractRuntimePanel {
 			if (NAME != null) {
 				int nameStartRow = startRow;
 				// Matches the 6-row case above: the name is pinned to row 2 in the left column.
-				if (FORMAT_MODE == null && FORMAT == null && DETECTED_FORMAT != null) {
+				if (FORMAT_MODE == null && FORMAT == null && DETECTED_FORMAT != null && GV_SOURCE_ID == null) {
 					nameStartRow = 2;
 				}
 				nameText = new MTText();

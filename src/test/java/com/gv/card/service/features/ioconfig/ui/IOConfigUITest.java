@@ -8,10 +8,12 @@ import com.gv.card.service.commons.key.Key;
 import com.miranda.icontrol.beans.MTLabel;
 import com.miranda.icontrol.panel.MTGenericPanel;
 
+import java.awt.Container;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -89,6 +91,22 @@ public class IOConfigUITest {
 		name.setText("Camera 1");
 		name.postActionEvent();
 		assertEquals("Camera 1", sent.getField().getText());
+	}
+
+	@Test
+	public void nameGoesBelowTheSourceIdPaneWithOrWithoutDetectedFormat() {
+		for (Key detectedFormat : new Key[] { null, new NamedKey("detectedFormat") }) {
+			MTGenericPanel owner = new MTGenericPanel();
+			IOConfigUI panel = new IOConfigUI(owner, null, new NamedKey("gvSourceId"), null, new NamedKey("name"),
+					null, detectedFormat, null, null, null);
+			panel.setSize(600, 300);
+			panel.doLayout();
+			for (JPanel pane : Beans.find(panel, JPanel.class)) {
+				pane.doLayout();
+			}
+			Container sourceId = Beans.bean(owner, "gvSourceId").getParent();
+			assertFalse(Beans.bean(owner, "name").getBounds().intersects(sourceId.getBounds()));
+		}
 	}
 
 	@Test
