@@ -104,11 +104,11 @@ public class IOConfigUI extends AbstractRuntimePanel {
 		// With none of the source ID, name mode, name or detected format keys, a compact 2x4 pane
 		// is used. Format mode goes in row 0 and format in row 1.
 		if (GV_SOURCE_ID == null && NAME_MODE == null && NAME == null && DETECTED_FORMAT == null) {
-			MTGenericPanel.InsetBorderedPanel borderedPanlePanel = MTGenericPanel.createGroupPane(this,
+			MTGenericPanel.InsetBorderedPanel borderedPanel = MTGenericPanel.createGroupPane(this,
 					String.format("%s Configuration", (isOutput ? "Output" : "Input")), 2, 4, 0, 0, 1, 1);
 
 			if (FORMAT_MODE != null) {
-				formatModeCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, FORMAT_MODE.name(),
+				formatModeCombo = (MTComboBox) owner.insertItem(borderedPanel, FORMAT_MODE.name(),
 						FORMAT_MODE.info(), 0, 2, 1, 2, 7);
 				formatModeCombo.setFramed(false);
 				formatModeCombo.setSendString(true);
@@ -117,7 +117,7 @@ public class IOConfigUI extends AbstractRuntimePanel {
 			}
 
 			if (FORMAT != null) {
-				formatCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, FORMAT.name(), FORMAT.info(), 1, 2, 1,
+				formatCombo = (MTComboBox) owner.insertItem(borderedPanel, FORMAT.name(), FORMAT.info(), 1, 2, 1,
 						2, 7);
 				formatCombo.setFramed(false);
 				formatCombo.setSendString(true);
@@ -154,11 +154,11 @@ public class IOConfigUI extends AbstractRuntimePanel {
 			} else {
 				rowCount = 2 + detectedFormatRows + formatModeRows + nameRows;
 			}
-			MTGenericPanel.InsetBorderedPanel borderedPanlePanel = MTGenericPanel.createGroupPane(this,
+			MTGenericPanel.InsetBorderedPanel borderedPanel = MTGenericPanel.createGroupPane(this,
 					String.format("%s Configuration", (isOutput ? "Output" : "Input")), rowCount, 33, 0, 0, 1, 1);
 
 			if (DETECTED_FORMAT != null || DETECTED_FORMAT_STATUS != null) {
-				MTGenericPanel.InsetBorderedPanel detectedFormatPanel = MTGenericPanel.createGroupPane(borderedPanlePanel,
+				MTGenericPanel.InsetBorderedPanel detectedFormatPanel = MTGenericPanel.createGroupPane(borderedPanel,
 						"Detected Format", 10, 9, startRow, 17, detectedFormatRows, 15);
 
 				if (DETECTED_FORMAT_STATUS != null) {
@@ -181,18 +181,18 @@ public class IOConfigUI extends AbstractRuntimePanel {
 			startRow += detectedFormatRows;
 
 			if (GV_SOURCE_ID != null) {
-				MTGenericPanel.InsetBorderedPanel namePanel = MTGenericPanel.createGroupPane(borderedPanlePanel,
+				MTGenericPanel.InsetBorderedPanel gvSourceIdPanel = MTGenericPanel.createGroupPane(borderedPanel,
 						"GV Source ID", 10, 8, 1, 1, detectedFormatRows, 15);
 
 				if (GV_SOURCE_ID_STATUS != null) {
-					gvSourceIdImageStatus = (MTOneImageStatus) owner.insertItem(namePanel, GV_SOURCE_ID_STATUS.name(),
+					gvSourceIdImageStatus = (MTOneImageStatus) owner.insertItem(gvSourceIdPanel, GV_SOURCE_ID_STATUS.name(),
 							GV_SOURCE_ID_STATUS.info(), 1, 0, 7, 2, 0);
 					gvSourceIdImageStatus.setShowImageOnly(true);
 					addProxyProcessor(gvSourceIdImageStatus);
 				}
 
 				if (GV_SOURCE_ID != null) {
-					gvSourceIdLabel = (MTLabel) owner.insertItem(namePanel, GV_SOURCE_ID.name(), GV_SOURCE_ID.info(),
+					gvSourceIdLabel = (MTLabel) owner.insertItem(gvSourceIdPanel, GV_SOURCE_ID.name(), GV_SOURCE_ID.info(),
 							1, 2, 7, 6, 10);
 					gvSourceIdLabel.setCellsForComponents(0, 2);
 					addProxyProcessor(gvSourceIdLabel);
@@ -202,7 +202,7 @@ public class IOConfigUI extends AbstractRuntimePanel {
 			// Format mode takes the right column (17) below the detected format block. Name mode,
 			// name and format then start on the row after it.
 			if (FORMAT_MODE != null) {
-				formatModeCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, FORMAT_MODE.name(),
+				formatModeCombo = (MTComboBox) owner.insertItem(borderedPanel, FORMAT_MODE.name(),
 						FORMAT_MODE.info(), startRow, 17, formatModeRows, 15, 7);
 				formatModeCombo.setFramed(false);
 				formatModeCombo.setSendString(true);
@@ -212,7 +212,7 @@ public class IOConfigUI extends AbstractRuntimePanel {
 			}
 
 			if (NAME_MODE != null) {
-				nameModeCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, NAME_MODE.name(), NAME_MODE.info(),
+				nameModeCombo = (MTComboBox) owner.insertItem(borderedPanel, NAME_MODE.name(), NAME_MODE.info(),
 						startRow, 1, nameRows, 15, 7);
 				nameModeCombo.setFramed(false);
 				nameModeCombo.setDescription("Name Mode");
@@ -229,13 +229,13 @@ public class IOConfigUI extends AbstractRuntimePanel {
 				nameText = new MTText();
 				nameText.setCharNumber(33);
 				nameText.setDescription("Name");
-				borderedPanlePanel.add(nameText, new MTGridLayoutConstraint(nameStartRow, 1, nameRows, 15));
+				borderedPanel.add(nameText, new MTGridLayoutConstraint(nameStartRow, 1, nameRows, 15));
 				bindComponent(nameText, NAME.name(), NAME.info());
 			}
 
 			// Format shares the name's row, in the right column.
 			if (FORMAT != null) {
-				formatCombo = (MTComboBox) owner.insertItem(borderedPanlePanel, FORMAT.name(), FORMAT.info(), startRow,
+				formatCombo = (MTComboBox) owner.insertItem(borderedPanel, FORMAT.name(), FORMAT.info(), startRow,
 						17, nameRows, 15, 7);
 				formatCombo.setFramed(false);
 				formatCombo.setSendString(true);
