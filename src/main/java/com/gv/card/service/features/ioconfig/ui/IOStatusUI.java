@@ -98,7 +98,7 @@ public class IOStatusUI extends JPanel {
 		int statusPanelStartColumn = statusKeys.containsPhysicalAddressKeys() ? 0 : 1;
 		MTGenericPanel.InsetBorderedPanel statusTitlePanel = MTGenericPanel.createGroupPane (this, isOutput ? "Output" : "Input", 1, 8, 0, 0, 5, 1);
 		// Ten rows: one header row plus nine channel rows.
-		JPanel statusPanel = new JPanel(new MTGridLayout(isOutput ? 10 : 10, statusPanelColumns));
+		JPanel statusPanel = new JPanel(new MTGridLayout(10, statusPanelColumns));
 		statusPanel.setBorder(BorderFactory.createEmptyBorder(15, 18, 15, 18));		
 		statusTitlePanel.add(statusPanel, 
 				new MTGridLayoutConstraint(0, statusPanelStartColumn, 1, statusPanelColumns));
@@ -123,7 +123,7 @@ public class IOStatusUI extends JPanel {
 		
 		
 		// Columns per row: id at 0, status at 1, name over 2-3, format over 4-5, address over 6-7.
-		for (int i=0;i<(isOutput ? 9 : 9);++i) { 
+		for (int i=0;i<9;++i) { 
 			JLabel ioId = new JLabel (String.format("%d", i+1), SwingConstants.CENTER);
 			ioId.setBorder (BorderFactory.createLoweredBevelBorder());
 			statusPanel.add (ioId, new MTGridLayoutConstraint (i+1, 0, 1, 1));
@@ -174,7 +174,7 @@ public class IOStatusUI extends JPanel {
 		// The tabs take rows 5-7, spanning three rows, of this panel's 8-row grid.
 		add (metadataTabs, new MTGridLayoutConstraint (5, 0, 3, 1));
 
-		for (int i=0;i<(isOutput ? 9 : 9);++i) { 
+		for (int i=0;i<9;++i) { 
 			// Tab titles come from INPUT_NAMES or OUTPUT_NAMES by row index, so the chosen array
 			// needs at least nine entries.
 			JPanel metadataContainerPanel = MTGenericPanel.createTab (metadataTabs, 
