@@ -1,7 +1,5 @@
 package com.gv.card.service.features.ioconfig.common;
 
-import java.util.Arrays;
-
 /**
  * Each constant pairs a short format label with a display description; lookups go by the label,
  * not the constant name.
@@ -69,7 +67,7 @@ public enum VideoFormat {
 	public static String getDescriptionForFormat(String format) {
 		// Scans in declaration order with an exact, case-sensitive match, and the first match
 		// wins. For example "1080i50" gives "1920x1080i 50Hz", while "1080I50" finds nothing.
-		for (VideoFormat videoFormat : Arrays.asList(VideoFormat.values())) {
+		for (VideoFormat videoFormat : VideoFormat.values()) {
 			if (videoFormat.format.equals(format)) {
 				return videoFormat.description;
 			}
